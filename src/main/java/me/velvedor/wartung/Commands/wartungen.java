@@ -71,7 +71,7 @@ public class wartungen implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }
