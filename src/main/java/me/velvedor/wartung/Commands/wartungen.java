@@ -32,7 +32,7 @@ public class wartungen implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender s, Command cmd, String lael,
+	public boolean onCommand(CommandSender s, Command cmd, String label,
 			String[] args) {
 		Player p = null;
 		if (s instanceof Player) {
