@@ -24,7 +24,7 @@ public class GUIListener implements Listener {
 	}
 
 	@EventHandler
-	public void onwatchvor(InventoryClickEvent e) {
+	public void onStartClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equals("§cWartung")) {
 			e.setCancelled(true);
@@ -77,7 +77,7 @@ public class GUIListener implements Listener {
 	}
 
 	@EventHandler
-	public void onwatchvor1(InventoryClickEvent e) {
+	public void onStopClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equals("§cWartung")) {
 			e.setCancelled(true);
